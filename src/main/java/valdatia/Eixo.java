@@ -1,0 +1,33 @@
+package valdatia;
+
+import java.awt.Color;
+import java.awt.geom.Line2D;
+
+/**
+ * Auxilia na criacao dos eixos X e Y ou de linhas de grade.
+ */
+public class Eixo extends Line2D.Float{
+	/**
+	 * Static, so every Eixo shares one colour, and any setColor changes it for all.
+	 */
+	private static Color cor = Color.red;
+	private float x1, x2, y1, y2;
+
+	public Eixo(){
+
+	}
+
+	public Eixo(Color c){
+		cor = c;
+
+	}
+
+	public void setColor(Color c){
+		cor = c;
+	}
+
+	public Color getColor(){
+		return cor;
+	}
+
+}
