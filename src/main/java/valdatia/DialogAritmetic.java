@@ -432,7 +432,9 @@ public class DialogAritmetic extends JDialog {
                 // After clearing, the next token takes the empty-field branch of insStringStatus.
                 fieldStatus.setText("");
             } else if (e.getSource() == botaoVoltar) {
-                System.out.println("Apertou botao Voltar: mau funcionamento");
+                // Drops the last token and its space: "x + 2 " becomes "x + ".
+                String texto = fieldStatus.getText().trim();
+                fieldStatus.setText(texto.substring(0, texto.lastIndexOf(' ') + 1));
             }
         }
     }

@@ -169,6 +169,9 @@ public class DialogSpice extends JDialog {
                                 "Error",
                                 JOptionPane.ERROR_MESSAGE);
                     } else {
+                        // Cancel ou fechar: campos vazios, e o chamador nao roda nada
+                        fieldArqIn.setText("");
+                        fieldArqOut.setText("");
                         setVisible(false);
                     }
                     
@@ -193,7 +196,7 @@ public class DialogSpice extends JDialog {
                 
                 File nome = openFile();
                 if ( nome != null)
-                    fieldArqIn.setText(nome.getName());
+                    fieldArqIn.setText(nome.getPath());
                 else
                     fieldArqIn.setText("");
                 

@@ -102,15 +102,16 @@ public class FileHandler {
 			
 				int conta = 0;
 
-				// The last of these LINHASINUTEIS lines must be the next header. If the file ends
-				// here, the NullPointerException aborts the rest of the constructor.
+				// The last of these LINHASINUTEIS lines must be the next header. The end of the
+				// file, a blank line or any other text there ends the reading of further tables.
 				for (int i=0; i < LINHASINUTEIS;i++)
 					inicio = input.readLine();
 				
+				if (inicio == null)
+					break;
 				st = new StringTokenizer(inicio);
 				
-				try { //no caso de ser o proximo token o fim de arquivo
-					// A blank line here ends the merging.
+				try { //no caso de ser uma linha em branco
 					temp = st.nextToken();
 				} catch (java.util.NoSuchElementException nsee) {
 					break;
@@ -126,7 +127,8 @@ public class FileHandler {
 						colunas++;
 						conta++;
 					}
-				} 
+				} else
+					break;
 				
 				// A block adding anything but exactly 3 columns is still merged, but it is the
 				// last one read. One line between the header and its rows is skipped.
@@ -595,14 +597,17 @@ public float getMaiorMax(boolean[] gr) {
 	}
 
 /**
- * Funcao reservada para o calculo do valor RMS; ainda nao implementada.
+ * Funcao que retorna o valor RMS do grafico escolhido no intervalo entre os dois pontos passados: a raiz quadrada da media dos quadrados.
  * @param eixoSelected gr&aacute;fico que deve haver o c&aacute;lculo do RMS.
  * @param pontoInicial ponto que determina o in&iacute;cio do intervalo para o RMS.
  * @param pontoFinal ponto que determina o fim do intervalo para o RMS.
- * @return Sempre "0".
+ * @return Valor float formatado numa String do RMS, ou "error" se o intervalo for invalido.
  */
 public String getValorRMS(String eixoSelected, float pontoInicial, float pontoFinal) {
-		return "0";
+		String media = getMedia(eixoSelected, pontoInicial, pontoFinal, true);
+		if (media.equals("error"))
+			return media;
+		return Float.toString((float) Math.sqrt(Float.parseFloat(media)));
 }
 
 /**
@@ -613,6 +618,11 @@ public String getValorRMS(String eixoSelected, float pontoInicial, float pontoFi
  * @return Valor float formatado numa String da media, ou "error" se o intervalo for invalido.
  */
 public String getMedia(String eixoSelected2, float pontoInicial2, float pontoFinal2) {
+		return getMedia(eixoSelected2, pontoInicial2, pontoFinal2, false);
+}
+
+// Com quadrado, faz a media dos quadrados dos valores, usada pelo getValorRMS.
+private String getMedia(String eixoSelected2, float pontoInicial2, float pontoFinal2, boolean quadrado) {
 		//o eixoSelected nao pode ser o eixo x do grafico.
 		float media = 0;
 		int index = getIndexNome(eixoSelected2);
@@ -641,6 +651,8 @@ public String getMedia(String eixoSelected2, float pontoInicial2, float pontoFin
 		// Example: x 0,1,2 with y 2,4,6 and points 0 and 2 give areas 3 and 5, so 8/2 = 4.
 		for (int linha=countIni; linha<countFim; linha++) {
 			valorMedio = (numeros[linha+1][index] + numeros[linha][index])/2; 
+			if (quadrado)
+				valorMedio = (numeros[linha+1][index]*numeros[linha+1][index] + numeros[linha][index]*numeros[linha][index])/2;
 			diferenca = numeros[linha+1][0] - numeros[linha][0];
 			area = valorMedio * diferenca;
 			media = media + area;

@@ -251,6 +251,8 @@ public FunctionalPanel(float[][] matriz, String titulo) {
 		// dap must be created before the check boxes are set below, since their listener draws on
 		// it.
 		dap = new DrawAritmeticsPanel(matrizArit, fp);
+		// o novo painel comeca sem zoom
+		dap.resetZoom();
 		// With no constraint, this goes to the centre of the content pane's default BorderLayout.
 		c.add(dap);
 		

@@ -5,11 +5,13 @@ public class RulerFormat {
 	private String nome;
 	private boolean semVirgula;
 	/**
-	 * Turns a meter value with a comma decimal and an "E-" exponent into a ruler label. For
-	 * example, "1,5E-4" gives "150 µ". a must be non-null, at least three chars long, and contain
-	 * ',' or 'E'.
+	 * Turns a meter value with a point or comma decimal and an "E-" exponent into a ruler label.
+	 * For example, "1,5E-4" and "1.5E-4" give "150 µ". a must be non-null, at least three chars
+	 * long, and contain a decimal separator or 'E'.
 	 */
 	public String setStringX(String a){
+		// O separador decimal depende do locale; a partir daqui eh sempre a virgula.
+		a = a.replace('.', ',');
 		// Both fields are reset on every call, so no earlier label carries over.
 		nome = "";
 		semVirgula = false;
@@ -46,12 +48,15 @@ public class RulerFormat {
 				}
 			
 			else switch(a.charAt(a.length()-1)){
-			case '2':
+			case '1':
 				// Only the first digit after the comma is kept.
 				nome = nome + a.charAt(i) + "0" + " " + "m";//Milimetro
 				break;
-			case '3':
+			case '2':
 				nome = nome + a.charAt(i) + " " + "m";//Milimetro
+				break;
+			case '3':
+				nome = nome + " " + "m";//Milimetro
 				break;
 			default: 
 				break;

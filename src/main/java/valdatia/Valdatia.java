@@ -42,7 +42,7 @@ public class Valdatia extends JFrame
    private JCheckBoxMenuItem checkBoxGrades,checkBoxEixos;
    private JComboBox listaEixos;
    /**
-    * Reassigned by every Open, including a cancelled one, which leaves it null.
+    * Changes only when a valid file opens, so a cancelled or invalid Open keeps the last one.
     */
    private File file=null;			//arq atual
    private File oldFile=null;		//arq que foi impresso anteriormente
@@ -195,6 +195,11 @@ public class Valdatia extends JFrame
       if(myLabel==null)itemShowReport.setEnabled(false);
       menuDeFerramentas.add(itemShowReport);
 
+      itemSpice = new JMenuItem("Run Spice3...");
+      itemSpice.setMnemonic('S');
+      itemSpice.addActionListener(itemHandler);
+      menuDeFerramentas.add(itemSpice);
+
       itemSobre = new JMenuItem("About...");
       itemSobre.setMnemonic('A');		
       itemSobre.addActionListener(itemHandler);
@@ -256,6 +261,7 @@ public class Valdatia extends JFrame
       barraDeMenus.add( menuDeArquivo );
       barraDeMenus.add( menuDeFormatar );
       barraDeMenus.add(menuDeFerramentas);
+      barraDeMenus.add(menuDeCalcular);
       // The glue pushes the Help menu to the right edge of the bar.
       barraDeMenus.add( Box.createHorizontalGlue());
       barraDeMenus.add( menuDeAjuda );
@@ -445,8 +451,8 @@ public class Valdatia extends JFrame
 			
 		else if ( e.getSource() == itemAbrir ) 		//abrir arquivo "*.out"
 		{
-			file = openFile();					
-			if(file==null)
+			File novoFile = openFile();
+			if(novoFile==null)
 			{
 				;//nao faz nada, usuario desistiu sair do metodo
 			}
@@ -457,13 +463,16 @@ public class Valdatia extends JFrame
 			   if(myLabel!=null)c.remove(myLabel);
 						
 				//verifica se o arquivo eh valido
-		   	arr = new FileHandler(file);
-		   	if(arr.isValidFile())			
-		   	{			
+		   	FileHandler novoArr = new FileHandler(novoFile);
+		   	if(novoArr.isValidFile())
+		   	{
+					file = novoFile;
+					arr = novoArr;
 					// oldFile changes only after the file passes validation, so the error branch
 					// below can fall back to the last file that displayed.
 					oldFile = file;  				//atualizar novo file			   
 				   	myLabel = new DrawPanel(file,valdatiaFrame);		//cria label com o respectivo imput
+				   	myLabel.resetZoom();
 				   	c.add(myLabel);
 				   	setTitle( "valdatiaVisualizer - "+file.toString() );	//atualizando o nome do frame principal		   
 				   //habilita opcoes se nada foi aberto anteriormente
@@ -473,6 +482,7 @@ public class Valdatia extends JFrame
 				   itemEixos.setEnabled(true);
 				   itemGrade.setEnabled(true);
 					itemMedia.setEnabled(true);
+					itemRms.setEnabled(true);
 					itemJpg.setEnabled(true);
 					itemShowReport.setEnabled(true);
 					itemSoma.setEnabled(true);
@@ -534,6 +544,15 @@ public class Valdatia extends JFrame
 		   dlgRms.setVisible(true);									//abrindo a caixa de dialogo		   
 		}
 			
+		else if ( e.getSource() == itemSpice)
+		{
+		   dlgSpice = new DialogSpice(valdatiaFrame,valdatiaFrame);		//caixa de dialogo para rodar o spice3
+		   dlgSpice.pack();
+		   dlgSpice.setVisible(true);
+		   // Cancel limpa os campos, e Run so fecha o dialogo com os dois preenchidos
+		   if(dlgSpice.getArqIn().length()!=0)rodaSpice(dlgSpice.getArqIn(),dlgSpice.getArqOut());
+		}
+
 		else if ( e.getSource() == itemFundo )
 		{
   		  	corDeFundo = JColorChooser.showDialog(Valdatia.this,"Background",Color.white);
@@ -764,6 +783,25 @@ public class Valdatia extends JFrame
 			JOptionPane.showMessageDialog( this, "Invalid File Name","Invalid File Name", JOptionPane.ERROR_MESSAGE );
 		else	{myLabel.saveAsJpg(fileJpg);}
 	}		
+
+	/**
+	 * Roda o Spice3 em modo batch sobre o netlist e grava a sua saida no arquivo de saida.
+	 */
+	private void rodaSpice(String arqIn, String arqOut)
+	{
+		ProcessBuilder spice = new ProcessBuilder("spice3","-b",arqIn);
+		spice.redirectOutput(new File(arqOut));
+		spice.redirectError(ProcessBuilder.Redirect.INHERIT);
+		try
+		{
+			if(spice.start().waitFor()!=0)
+				JOptionPane.showMessageDialog(this,"Spice3 ended with an error","Error",JOptionPane.ERROR_MESSAGE);
+		}
+		catch(IOException | InterruptedException ex)
+		{
+			JOptionPane.showMessageDialog(this,"Could not run Spice3","Error",JOptionPane.ERROR_MESSAGE);
+		}
+	}
 
 	public String getCurrentEixoX()
 	{
