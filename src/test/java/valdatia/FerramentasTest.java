@@ -3,6 +3,7 @@ package valdatia;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -10,7 +11,6 @@ import java.util.concurrent.CompletableFuture;
 
 import javax.imageio.ImageIO;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 
@@ -216,7 +216,7 @@ public class FerramentasTest extends Tela {
 		assertEquals("valdatiaVisualizer - SPICE Tutorial", tutorial.getTitle());
 		clica(item(v, "Help"));
 		assertEquals("valdatiaVisualizer - Help", janela(ValdatiaHelp.class).getTitle());
-		noSwing(() -> tutorial.dispatchEvent(new java.awt.event.WindowEvent(tutorial, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+		noSwing(() -> tutorial.dispatchEvent(new WindowEvent(tutorial, WindowEvent.WINDOW_CLOSING)));
 		assertFalse(tutorial.isShowing());
 		assertTrue(v.isShowing());
 	}
