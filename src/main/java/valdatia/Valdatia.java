@@ -18,6 +18,7 @@ import java.io.FileReader;
 import java.io.IOException;
 
 import javax.swing.Box;
+import javax.swing.ButtonGroup;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
@@ -27,6 +28,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JRadioButtonMenuItem;
 import javax.swing.KeyStroke;
 
 /**
@@ -240,7 +242,6 @@ public class Valdatia extends JFrame
       listaEixos = new JComboBox();
       listaEixos.addActionListener(itemHandler);
       if(myLabel==null)listaEixos.setEnabled(false);
-      subMenuTroca.add(listaEixos);
 		
       menuDeFormatar.addSeparator();       //separador
 						
@@ -500,6 +501,17 @@ public class Valdatia extends JFrame
 					if (listaEixos != null)	listaEixos.removeAllItems();
 					for(int i=0;i<nomes.length;i++)listaEixos.addItem(nomes[i]);
 					listaEixos.setSelectedItem(graph_x);
+					// O popup do combo fecharia o menu sob ele, entao o submenu oferece um item por
+					// coluna, que escolhe o seu nome em listaEixos.
+					subMenuTroca.removeAll();
+					ButtonGroup grupoEixos = new ButtonGroup();
+					for(int i=0;i<nomes.length;i++)
+					{
+						JRadioButtonMenuItem itemEixo = new JRadioButtonMenuItem(nomes[i],nomes[i].equals(graph_x));
+						itemEixo.addActionListener(ev -> listaEixos.setSelectedItem(ev.getActionCommand()));
+						grupoEixos.add(itemEixo);
+						subMenuTroca.add(itemEixo);
+					}
 					listaEixos.setEnabled(true);
 					booleanListaEixos = true;
 				

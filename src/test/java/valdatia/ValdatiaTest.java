@@ -75,7 +75,7 @@ public class ValdatiaTest extends Tela {
 		CompletableFuture<String> jpg = escolhe("Save As...", null);
 		clica(item(v, "Save as JPEG..."));
 		assertEquals("circuito.jpg", resultado(jpg));
-		noSwing(() -> um(v.getJMenuBar(), JComboBox.class).setSelectedItem("v(1)"));
+		clica(item(v, "v(1)"));
 		assertEquals(List.of("time", "v(2)"), curvas(v));
 		responde("Manipulate Graphs...", d -> {
 			um(d, JComboBox.class).setSelectedItem("v(2)");
@@ -128,7 +128,7 @@ public class ValdatiaTest extends Tela {
 	@Test
 	public void trocaOEixoXEDesenhaOAntigoComoCurva() throws Exception {
 		Valdatia v = abre(TABELA);
-		noSwing(() -> um(v.getJMenuBar(), JComboBox.class).setSelectedItem("v(1)"));
+		clica(item(v, "v(1)"));
 		assertEquals("v(1)", grafico(v).getNomeEixoX());
 		assertEquals(List.of("time", "v(2)"), curvas(v));
 		assertTrue(grafico(v).isNomeEscolhido(0));
