@@ -221,7 +221,13 @@ public class DialogMedia extends JDialog {
                     pontoFinal = null;
                 } else {
                     String eixoSelected = (String) listaGraficos.getSelectedItem();
-                    String valorMedia = valdatia.getMedia( eixoSelected, Float.parseFloat(pontoInicial), Float.parseFloat(pontoFinal) );
+                    String valorMedia;
+                    try {
+                        valorMedia = valdatia.getMedia( eixoSelected, Float.parseFloat(pontoInicial), Float.parseFloat(pontoFinal) );
+                    } catch (NumberFormatException nfe) {
+                        // um campo que nao eh numero tambem eh intervalo invalido
+                        valorMedia = "error";
+                    }
                     
                     if ( valorMedia == "error" ) {
                         txtField3.setText("Invalid interval");  

@@ -221,7 +221,13 @@ public class DialogRms extends JDialog {
                     pontoFinal = null;
                 } else {
                     String eixoSelected = (String) listaGraficos.getSelectedItem();
-                    String valorRMS = valdatia_2.getValorRMS( eixoSelected, Float.parseFloat(pontoInicial), Float.parseFloat(pontoFinal) );
+                    String valorRMS;
+                    try {
+                        valorRMS = valdatia_2.getValorRMS( eixoSelected, Float.parseFloat(pontoInicial), Float.parseFloat(pontoFinal) );
+                    } catch (NumberFormatException nfe) {
+                        // um campo que nao eh numero tambem eh intervalo invalido
+                        valorRMS = "error";
+                    }
                     
                     if ( valorRMS == "error" ) {
                         txtField3.setText("Invalid interval");  

@@ -162,8 +162,8 @@ public DrawAritmeticsPanel(float[][] matriz,FunctionalPanel fp){
 	labelDir.setBorder(paneEdge);
 	todo.setBorder(titled);
 	todo.add(labelDir);
-	// Holds one row per zoom level: XMIN, YMIN, XMAX, YMAX. Row 0 is the unzoomed view, so ctrZoom
-	// must stay below 8.
+	// Holds one row per zoom level: XMIN, YMIN, XMAX, YMAX. Row 0 is the unzoomed view, and ctrZoom
+	// stays below 8.
 	dadosZoom = new float[8][4];
 	draw();
 }//fim do construtor---------------------------------------------------------------------
@@ -186,8 +186,10 @@ public void mouseReleased(MouseEvent e){ //soltou o botao de novo
 // or zero-height box does nothing and leaves the corners set.
 if((panel.x1<=panel.x2) && (panel.y1<=panel.y2)){
 	if((panel.x1 != panel.x2) && (panel.y1 != panel.y2)){
-		numZoom++;
-		ctrZoom++;
+		// A new zoom drops the levels after the current one, and at the last row of dadosZoom
+		// further zooms replace it.
+		if (ctrZoom < panel.dadosZoom.length - 1) ctrZoom++;
+		numZoom = ctrZoom;
 		// The mouse y values had gap added because the image is drawn gap pixels above
 		// gapSuperior. Subtracting it gives plot coordinates measured from gapSuperior.
 		panel.setZoom2(panel.x1,panel.y1-gap,panel.x2,panel.y2-gap);
@@ -462,7 +464,7 @@ if(!isZoom){
 					g.drawString(valorX,(int)(xZero-tamanhoString+tamX*i),height+60-25+fontAscent+gap);
 				}
 			} //final do numero das variaveis do eixo x do lado direito
-			for(int i = 1; i < divisVertEsquerdo; i++){
+			for(int i = 1; i <= divisVertEsquerdo; i++){
 				g2.setColor(Color.black);
 				if(xZero-tamX*i > ladoEsq){
 					g2.draw(new Line2D.Float(xZero-tamX*i,height+60-25,xZero-tamX*i,height+60-20));

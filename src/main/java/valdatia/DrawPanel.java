@@ -24,6 +24,7 @@ import java.text.DecimalFormat;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
@@ -66,10 +67,12 @@ public class DrawPanel extends JLabel
                 {
 
                     // ctrZoom must be raised before the repaint, because paintComponent stores the
-                    // new bounds in dadosZoom[ctrZoom]. dadosZoom has 8 rows, so ctrZoom has to
-                    // stay within 0 to 7.
-                    numZoom++;
-                    ctrZoom++;
+                    // new bounds in dadosZoom[ctrZoom]. dadosZoom has 8 rows, so ctrZoom stays
+                    // within 0 to 7 and further zooms replace level 7. A new zoom drops the levels
+                    // after the current one.
+                    if (ctrZoom < panel.dadosZoom.length - 1)
+                        ctrZoom++;
+                    numZoom = ctrZoom;
                     // The gap is taken off both y values so setZoom2 gets rows measured from the
                     // top of the data area, the same origin its height flip uses.
                     panel.setZoom2(panel.x1,panel.y1-DrawPanel.gap,panel.x2,panel.y2-DrawPanel.gap);
@@ -267,8 +270,8 @@ public class DrawPanel extends JLabel
 	  num_graphs = 2;
 
         mostrarEixos = true;
-        linhaEixoX = new Eixo();
-        linhaEixoY = new Eixo();
+        linhaEixoX = new Eixo(corDosEixos);
+        linhaEixoY = new Eixo(corDosEixos);
         mostrarGrades = true;
         cores = new Color[num_graphs];
 
@@ -533,9 +536,9 @@ public class DrawPanel extends JLabel
                 }//if ladoDir
             }//for eixoX direito
 
-            // Starts at 1 so the zero label is not drawn twice. engNotationNeg prints a literal
-            // minus because the distance computed here is positive.
-            for ( int i=1; i < divisVertEsquerdo; i++)
+            // Starts at 1 so the zero label is not drawn twice, and ends at the farthest grid line.
+            // engNotationNeg prints a literal minus because the distance computed here is positive.
+            for ( int i=1; i <= divisVertEsquerdo; i++)
             {
                 g2.setColor(Color.black);
                 g2d.setColor(Color.black);
@@ -887,6 +890,7 @@ public class DrawPanel extends JLabel
     {
         linhaEixoX.setColor(Color.red);
         linhaEixoY.setColor(Color.red);
+        corDosEixos = Color.red;
         corDaGrade = Color.lightGray;
 
 
@@ -919,6 +923,7 @@ public class DrawPanel extends JLabel
 
     public void setCorEixos(Color c)
     {
+        corDosEixos = c;
         linhaEixoX.setColor(c);
         linhaEixoY.setColor(c);
     }
@@ -1034,11 +1039,10 @@ return currentFile;
     public void saveAsJpg(File fileJpg)
     {
         // Encodes bufIm from the most recent paint; before any paint the field is still null.
-        // Errors are only printed, and the caller gets no signal.
-        try
+        // Errors are printed and shown, and the stream is closed on every path.
+        String pathName = fileJpg.getPath();
+        try (FileOutputStream fos = new FileOutputStream(pathName))
         {
-            String pathName = fileJpg.getPath();
-            FileOutputStream fos = new FileOutputStream(pathName);
             JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(fos);
             encoder.encode(bufIm);	// cria um arquivo jpg
 
@@ -1048,9 +1052,11 @@ return currentFile;
         }
         catch(FileNotFoundException fnfe){
             fnfe.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Error saving file", "Error", JOptionPane.ERROR_MESSAGE);
         }
         catch(IOException ioe){
             ioe.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Error saving file", "Error", JOptionPane.ERROR_MESSAGE);
         }
     }//saveAsJpg
 
@@ -1168,10 +1174,12 @@ return currentFile;
     private Color[] cores;
 
     /**
-     * Static, so setFundo or setCorGrade on one panel changes every panel.
+     * Static, so setFundo, setCorGrade or setCorEixos on one panel changes every panel, and a
+     * rebuilt panel keeps the colours.
      */
     private static Color cor = Color.white;
     private static Color corDaGrade = Color.lightGray;
+    private static Color corDosEixos = Color.red;
 
     private static final Color[] CORES = {Color.yellow,
                                           Color.blue,
@@ -1204,7 +1212,8 @@ return currentFile;
 	sss = soma;
 	foi = true;
 	this.fp = fp;
-        currentEixoX = valdatia_2.getCurrentEixoX();
+        // Sem o Valdatia, o eixo x eh o tempo, como no DrawAritmeticsPanel.
+        currentEixoX = "time";
 
         MMListener motionMouseHandler = new MMListener( this  );
         MListener  mouseHandler       = new MListener( this  );
@@ -1214,8 +1223,8 @@ return currentFile;
         pontos = soma;
         num_graphs = 2;
         mostrarEixos = true;
-        linhaEixoX = new Eixo();
-        linhaEixoY = new Eixo();
+        linhaEixoX = new Eixo(corDosEixos);
+        linhaEixoY = new Eixo(corDosEixos);
         mostrarGrades = true;
         cores = new Color[num_graphs];
 
@@ -1277,8 +1286,8 @@ return currentFile;
         num_graphs = val.getNumColunas();
 
         mostrarEixos = true;
-        linhaEixoX = new Eixo();
-        linhaEixoY = new Eixo();
+        linhaEixoX = new Eixo(corDosEixos);
+        linhaEixoY = new Eixo(corDosEixos);
         mostrarGrades = true;
         cores = new Color[num_graphs];
 

@@ -231,7 +231,7 @@ public class Editor extends JFrame{
     }
 
     protected void novoArquivo(JTextArea textArea){
-        // Releases the reader kept open by a previous Open, and a close error exits the program.
+        // Closes the last reader and writer if still open, and a close error exits the program.
         fechaArquivo();
 
         setTitle("valdatiaEditor 0.01a - [Untitled]");
@@ -276,12 +276,11 @@ public class Editor extends JFrame{
         else
             try{
 
-                // The title is set before reading, and fileName stays set if reading fails, so a
-                // later Save writes to that file.
+                // The title is set before reading. If reading fails, fileName and the title go back
+                // to untitled, so a later Save asks for a name instead of overwriting that file.
                 setTitle("valdatiaEditor - "
                          + this.fileName.toString());
-                // The reader stays open after loading and is only closed by fechaArquivo, on New
-                // or Exit.
+                // The reader is closed once the whole file is loaded.
                 input =
                         new BufferedReader(new FileReader(this.fileName));
 
@@ -292,11 +291,15 @@ public class Editor extends JFrame{
                 while (linha != null){ // Enquanto tiver linha no doc ...
                     linha = input.readLine();
                     ta.append(linha);
-                    ta.append(newline);
+                    if (linha != null)
+                        ta.append(newline);
                 }
+                input.close();
 
             }
             catch (final IOException e){
+                this.fileName = null;
+                setTitle("valdatiaEditor - [Untitled]");
                 JOptionPane.showMessageDialog(this, "Error opening file",
                                               "Error",
                                               JOptionPane.ERROR_MESSAGE);
@@ -326,6 +329,9 @@ public class Editor extends JFrame{
 
         }
         catch (final IOException ioe){
+            // Uma escrita interrompida deixaria o arquivo aberto.
+            if (output != null)
+                try{ output.close(); } catch (final IOException e){ }
             // A null parent centres the dialog on the screen rather than on the editor.
             JOptionPane.showMessageDialog(null, "Error saving file",
                                           "Error",
@@ -378,6 +384,8 @@ public class Editor extends JFrame{
 
             }
             catch (final IOException ioe){
+                if (output != null)
+                    try{ output.close(); } catch (final IOException e){ }
                 // Every IOException, including permission or disk errors, shows this same message.
                 JOptionPane.showMessageDialog(null, "File do not exist",
                                               "Invalid File Name",

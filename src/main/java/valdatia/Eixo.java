@@ -8,9 +8,9 @@ import java.awt.geom.Line2D;
  */
 public class Eixo extends Line2D.Float{
 	/**
-	 * Static, so every Eixo shares one colour, and any setColor changes it for all.
+	 * Each Eixo has its own colour, so setColor changes only this line.
 	 */
-	private static Color cor = Color.red;
+	private Color cor = Color.red;
 	private float x1, x2, y1, y2;
 
 	public Eixo(){

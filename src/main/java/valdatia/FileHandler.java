@@ -39,10 +39,9 @@ public class FileHandler {
 		// Reads a first table whose header holds "Index", then further tables whose extra columns
 		// are merged into the same rows. If the file ends before any header, readLine gives null
 		// and the tokenizer throws NullPointerException. The message below is printed and achou
-		// stays false.
-		try {			
-			FileReader fr = new FileReader(fil);
-			BufferedReader input = new BufferedReader(fr);
+		// stays false. The reader is closed on every path.
+		try (FileReader fr = new FileReader(fil);
+			BufferedReader input = new BufferedReader(fr)) {
 			nomes = new Vector();
 			
 			achou = false;
@@ -190,8 +189,8 @@ public class FileHandler {
 			}
 			
 			// The index column of matriz is not copied, so numeros column 0 is the first named
-			// column, used as x elsewhere. A non-numeric cell throws NumberFormatException, which
-			// none of the catches below handle.
+			// column, used as x elsewhere. A non-numeric cell throws NumberFormatException, caught
+			// below.
 			numeros = new float[linhas-1][colunas-1];
 			for (int i=1; i < linhas; i++) {
 				for (int j=1; j < colunas; j++) {
@@ -223,8 +222,11 @@ public class FileHandler {
 			
 		} catch (FileNotFoundException fnfe) {		 		
 		} catch (IOException ioe) {
-		} catch (NullPointerException npe) {
-			// Only this path prints. Read errors leave the arrays null without a message.
+			achou = false;
+		} catch (NullPointerException | NoSuchElementException | NumberFormatException npe) {
+			// A table that ends early, a short row or a cell that is not a number leaves the arrays
+			// unfinished, so the file is not valid. Only this path prints.
+			achou = false;
 			System.out.println("Erro Abrindo Arquivo: FileHandler");
 		}
 	}
@@ -629,8 +631,10 @@ private String getMedia(String eixoSelected2, float pontoInicial2, float pontoFi
 		float ini = 0, fim = 0, valorMedio = 0, diferenca = 0, area = 0;
 		int countIni = 0, countFim;
 		if (pontoInicial2 > pontoFinal2) { return "error"; }
-		// Both points must not exceed the last x value; the x column is expected to increase.
-		if (pontoInicial2 > numeros[linhas-2][0]) { return "error"; }
+		// Both points must lie from the first x value to the last, and the start before the last;
+		// the x column is expected to increase.
+		if (pontoInicial2 < numeros[0][0]) { return "error"; }
+		if (pontoInicial2 >= numeros[linhas-2][0]) { return "error"; }
 		if (pontoFinal2 > numeros[linhas-2][0]) { return "error"; }
 		// countIni ends at the last row whose x is not above pontoInicial2.
 		while (ini <= pontoInicial2) {

@@ -56,7 +56,7 @@ public class RulerFormat {
 				nome = nome + a.charAt(i) + " " + "m";//Milimetro
 				break;
 			case '3':
-				nome = nome + " " + "m";//Milimetro
+				nome = nome + "," + a.charAt(i) + " " + "m";//Milimetro
 				break;
 			default: 
 				break;
@@ -97,13 +97,13 @@ public class RulerFormat {
 				nome = nome + a.charAt(i) + " " + (char)(181);//milionesima do metro
 				break;
 			case '6':
-				nome = nome + " " + (char)(181);//milionesima do metro
+				nome = nome + "," + a.charAt(i) + " " + (char)(181);//milionesima do metro
 				break;
 			default: 
 				break;
 			}
 			}
-			if(a.charAt(a.length()-1) > '6'&&a.charAt(a.length()-1) < '9'){
+			if(a.charAt(a.length()-1) > '6'&&a.charAt(a.length()-1) <= '9'){
 				int i = 0;
 				while(a.charAt(i)!= ','){
 					if(a.charAt(i)=='E'){
@@ -136,6 +136,9 @@ public class RulerFormat {
 				case '8':
 					nome = nome + a.charAt(i) + " "+"n";//Nanometro
 					break;
+				case '9':
+					nome = nome + "," + a.charAt(i) + " "+"n";//Nanometro
+					break;
 				default: 
 					break;
 				}
@@ -146,7 +149,7 @@ public class RulerFormat {
 				// For example, "1,2E-10" gives "120 p".
 				if(a.charAt(a.length()-2) != '-' || a.charAt(a.length()-2) == '9'){
 				nome = "";
-				if(a.charAt(a.length()-1) == '0'){
+				if(a.charAt(a.length()-1) == '0' || a.charAt(a.length()-1) == '1'){
 					int i = 0;
 					while(a.charAt(i)!= ','){
 						if(a.charAt(i)=='E'){
@@ -174,6 +177,9 @@ public class RulerFormat {
 					else switch(a.charAt(a.length()-1)){
 					case '0':
 						nome = nome + a.charAt(i) + "0" + " " + "p";//Picometro
+						break;
+					case '1':
+						nome = nome + a.charAt(i) + " " + "p";//Picometro
 						break;
 					case '9':
 						nome = nome + a.charAt(i) + "00"+" "+"p";//Picometro

@@ -495,9 +495,10 @@ public class Valdatia extends JFrame
 				
 					nomes = myLabel.getNomes();
 					graph_x = myLabel.getNomeEixoX();
-					// booleanListaEixos stays false until the list is filled. On the first load,
-					// the action events the combo box fires while items are removed, added and
-					// selected are therefore ignored by the handler.
+					// booleanListaEixos is false until the list is filled, so the action events the
+					// combo box fires while items are removed, added and selected are ignored by
+					// the handler, on every load.
+					booleanListaEixos = false;
 					if (listaEixos != null)	listaEixos.removeAllItems();
 					for(int i=0;i<nomes.length;i++)listaEixos.addItem(nomes[i]);
 					listaEixos.setSelectedItem(graph_x);
@@ -688,6 +689,7 @@ public class Valdatia extends JFrame
 				try								// abertura do arquivo escolhido.
 				{								// ...para leitura
 					input = new BufferedReader(new FileReader(fileName) ); 
+					input.close();					// so testa a leitura; o FileHandler le o arquivo
 				}
 				catch ( IOException e )
 				{

@@ -27,7 +27,7 @@ public class FerramentasTest extends Tela {
 		Editor e = janela(Editor.class);
 		escolhe("Open", texto);
 		clica(item(e, "Open..."));
-		assertTrue(Editor.ta.getText().startsWith("primeira linha\n"));
+		assertEquals("primeira linha\n", Editor.ta.getText());
 		noSwing(() -> Editor.ta.setText("editado"));
 		clica(item(e, "Save"));
 		assertEquals("editado", Files.readString(texto.toPath()));
@@ -80,6 +80,11 @@ public class FerramentasTest extends Tela {
 		cor("Background", fundo);
 		clica(item(fp, "Background..."));
 		assertTrue(conta(dap, fundo) > 10000);
+		Color eixos = new Color(200, 10, 100);
+		cor("Axis", eixos);
+		clica(item(fp, "Axis..."));
+		assertTrue(conta(dap, eixos) > 100);
+		assertTrue(conta(ValdatiaTest.grafico(v), Color.red) > 100);
 		clica(item(fp, "Grids"));
 		assertEquals(0, conta(dap, Color.lightGray));
 		responde("About", d -> { botao(d, "OK").doClick(); return null; });
@@ -111,6 +116,12 @@ public class FerramentasTest extends Tela {
 		clica(botao(fp.getContentPane(), "Returns last zoom"));
 		assertFalse(botao(fp.getContentPane(), "Returns last zoom").isEnabled());
 		assertTrue(botao(fp.getContentPane(), "Advances zoom").isEnabled());
+		mouse(dap, 100, 100, 300, 250, 0);
+		assertFalse(botao(fp.getContentPane(), "Advances zoom").isEnabled());
+		for (int i = 0; i < 8; i++) {
+			mouse(dap, 100, 100, 300, 250, 0);
+			imagem(dap);
+		}
 	}
 
 	/** Escreve o intervalo no dialogo, aperta o botao e devolve o resultado. */
@@ -138,6 +149,12 @@ public class FerramentasTest extends Tela {
 		CompletableFuture<String> rms = calcula("RMS Value", "RMS", "0", "2");
 		clica(item(v, "RMS Value..."));
 		assertEquals("4.2426405|Invalid interval", resultado(rms));
+		media = calcula("Average", "Average", "0", "a");
+		clica(item(v, "Average..."));
+		assertEquals("Invalid interval|Invalid interval", resultado(media));
+		rms = calcula("RMS Value", "RMS", "0", "a");
+		clica(item(v, "RMS Value..."));
+		assertEquals("Invalid interval|Invalid interval", resultado(rms));
 	}
 
 	@Test

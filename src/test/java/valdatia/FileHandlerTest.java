@@ -44,6 +44,9 @@ public class FileHandlerTest extends Tela {
 		assertEquals(3, fh.getNumLinhas());
 		assertArrayEquals(new float[] {1, 4, 0}, fh.getData()[1], 0);
 		assertFalse(le("no table\nhere\n").isValidFile());
+		String curta = tabela("v(4) v(5) v(6)", 4, 3);
+		assertFalse(le(tabela("v(1) v(2) v(3)", 1, 3) + curta.substring(0, curta.lastIndexOf("2\t"))).isValidFile());
+		assertFalse(le(tabela("v(1) v(2) v(3)", 1, 3) + curta.substring(0, curta.lastIndexOf('\t'))).isValidFile());
 	}
 
 	@Test
@@ -67,7 +70,7 @@ public class FileHandlerTest extends Tela {
 		assertEquals("4.2426405", fh.getValorRMS("v(1)", 0, 2));
 		assertEquals("5.0", fh.getMedia("v(1)", 1, 2));
 		assertEquals("5.0990195", fh.getValorRMS("v(1)", 1, 2));
-		for (float[] ruim : new float[][] {{2, 1}, {0, 3}, {3, 4}}) {
+		for (float[] ruim : new float[][] {{2, 1}, {0, 3}, {3, 4}, {-1, 1}, {2, 2}}) {
 			assertEquals("error", fh.getMedia("v(1)", ruim[0], ruim[1]));
 			assertEquals("error", fh.getValorRMS("v(1)", ruim[0], ruim[1]));
 		}

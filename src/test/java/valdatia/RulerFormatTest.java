@@ -24,6 +24,7 @@ public class RulerFormatTest {
 		assertEquals("50 m", rotulo(0.05));
 		assertEquals("100 m", rotulo(0.1));
 		assertEquals("10 n", rotulo(1e-8));
+		assertEquals("1,5 µ", rotulo(1.5e-6));
 		assertEquals("-100 µ", new RulerFormat().setStringX(new DecimalFormat("-#0.0E0").format(1e-4)));
 	}
 
@@ -33,5 +34,9 @@ public class RulerFormatTest {
 			assertEquals(a, new RulerFormat().setStringX(a), new RulerFormat().setStringX(a.replace(',', '.')));
 		assertEquals("10 m", new RulerFormat().setStringX("1,0E-2"));
 		assertEquals("150 µ", new RulerFormat().setStringX("1,5E-4"));
+		assertEquals("1,5 m", new RulerFormat().setStringX("1,5E-3"));
+		assertEquals("1,5 n", new RulerFormat().setStringX("1,5E-9"));
+		assertEquals("15 n", new RulerFormat().setStringX("15E-9"));
+		assertEquals("12 p", new RulerFormat().setStringX("1,2E-11"));
 	}
 }

@@ -121,6 +121,8 @@ public class ValdatiaTest extends Tela {
 		assertTrue(conta(grafico(v), fundo) > 10000);
 		assertTrue(conta(grafico(v), eixos) > 100);
 		assertTrue(conta(grafico(v), grade) > 100);
+		clica(item(v, "Refresh..."));
+		assertTrue(conta(grafico(v), eixos) > 100);
 		cor("Background", Color.white);
 		clica(item(v, "Background..."));
 	}
@@ -134,6 +136,9 @@ public class ValdatiaTest extends Tela {
 		assertTrue(grafico(v).isNomeEscolhido(0));
 		assertFalse(grafico(v).isNomeEscolhido(1));
 		assertTrue(conta(grafico(v), Color.yellow) > 0);
+		abre(v, arquivo("outro.out", TABELA));
+		assertEquals("v(1)", grafico(v).getNomeEixoX());
+		assertEquals(List.of("time", "v(2)"), curvas(v));
 	}
 
 	@Test
@@ -164,6 +169,12 @@ public class ValdatiaTest extends Tela {
 		assertTrue(botao(zoom, "Advances zoom").isEnabled());
 		clica(botao(zoom, "Advances zoom"));
 		assertTrue(botao(zoom, "Returns last zoom").isEnabled());
+		mouse(grafico(v), 100, 100, 300, 250, 0);
+		assertFalse(botao(zoom, "Advances zoom").isEnabled());
+		for (int i = 0; i < 8; i++) {
+			mouse(grafico(v), 100, 100, 300, 250, 0);
+			imagem(grafico(v));
+		}
 		clica(botao(zoom, "Fit"));
 		assertFalse(botao(info(v), "Fit").isEnabled());
 	}
