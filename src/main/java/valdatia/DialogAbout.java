@@ -73,7 +73,7 @@ public class DialogAbout extends JDialog {
 
         JLabel left = new JLabel(new ImageIcon(imgGme));
         // coloca a imagem no label
-        JLabel rigth = new JLabel(new ImageIcon(imgUfrgs));
+        JLabel right = new JLabel(new ImageIcon(imgUfrgs));
         // coloca a imagem no label
 
         /* CONFIGURA O FRAME DO PROGRAMA */
@@ -83,7 +83,7 @@ public class DialogAbout extends JDialog {
         // coloca o label da imagem da GME
         todo.add(aboutField);
         // coloca o campo com as informacoes do programa
-        todo.add(rigth);
+        todo.add(right);
         // coloca o label da instituicao UFRGS
         JPanel contentPane = new JPanel();
         // cria um contentPane para excrever a string

@@ -35,13 +35,13 @@ public class DialogRms extends JDialog {
     private JTextField txtField3;
     
     private ButtonHandler botaoListener;
-    private final JButton botaoMedia;
-    private Valdatia valdatia_2;
+    private final JButton botaoRms;
+    private Valdatia valdatia;
     
     public DialogRms( JFrame aFrame, Valdatia valdatia1 ) {
         super(aFrame, true);
         
-        valdatia_2 = valdatia1;
+        valdatia = valdatia1;
 
         //set title
         setTitle("RMS Value");
@@ -92,13 +92,13 @@ public class DialogRms extends JDialog {
         //***************************************************
         //Dimensions for equalWidth buttons
         Dimension dBotao = new Dimension(70, 10);
-        botaoMedia = new JButton( "RMS" );
-        botaoMedia.setSize( dBotao );
-        botaoMedia.setPreferredSize(dBotao);
-        botaoMedia.setMaximumSize( dBotao );
-        botaoMedia.setFocusPainted( false );
-        botaoMedia.setToolTipText( "RMS Value" );
-        botaoMedia.addActionListener( botaoListener );
+        botaoRms = new JButton( "RMS" );
+        botaoRms.setSize( dBotao );
+        botaoRms.setPreferredSize(dBotao);
+        botaoRms.setMaximumSize( dBotao );
+        botaoRms.setFocusPainted( false );
+        botaoRms.setToolTipText( "RMS Value" );
+        botaoRms.addActionListener( botaoListener );
         
         
         //labels
@@ -112,7 +112,7 @@ public class DialogRms extends JDialog {
         labelPane.setLayout(new GridLayout(0, 1));
         labelPane.add(label1);
         labelPane.add(label2);
-        labelPane.add(botaoMedia);
+        labelPane.add(botaoRms);
         
         JPanel panelIntervalo = new JPanel();
         panelIntervalo.add(txtField1);
@@ -198,7 +198,7 @@ public class DialogRms extends JDialog {
 
         public void actionPerformed(ActionEvent e) {
 
-            if (e.getSource() == botaoMedia) {
+            if (e.getSource() == botaoRms) {
                 
                 pontoInicial = txtField1.getText();
                 pontoFinal = txtField2.getText();
@@ -223,7 +223,7 @@ public class DialogRms extends JDialog {
                     String eixoSelected = (String) listaGraficos.getSelectedItem();
                     String valorRMS;
                     try {
-                        valorRMS = valdatia_2.getValorRMS( eixoSelected, Float.parseFloat(pontoInicial), Float.parseFloat(pontoFinal) );
+                        valorRMS = valdatia.getValorRMS( eixoSelected, Float.parseFloat(pontoInicial), Float.parseFloat(pontoFinal) );
                     } catch (NumberFormatException nfe) {
                         // um campo que nao eh numero tambem eh intervalo invalido
                         valorRMS = "error";

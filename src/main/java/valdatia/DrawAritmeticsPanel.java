@@ -192,7 +192,7 @@ if((panel.x1<=panel.x2) && (panel.y1<=panel.y2)){
 		numZoom = ctrZoom;
 		// The mouse y values had gap added because the image is drawn gap pixels above
 		// gapSuperior. Subtracting it gives plot coordinates measured from gapSuperior.
-		panel.setZoom2(panel.x1,panel.y1-gap,panel.x2,panel.y2-gap);
+		panel.setZoom(panel.x1,panel.y1-gap,panel.x2,panel.y2-gap);
 		panel.x1 = 0;
 		panel.x2 = 0;
 		panel.y1 = 0;
@@ -641,7 +641,7 @@ draw();
 }
 	
 	//metodo para pegar a posicao do mouse, x e y para gerar dar os valores minimos e maximos do zoom	
-public void setZoom2(int pX1,int pY1,int pX2,int pY2){
+public void setZoom(int pX1,int pY1,int pX2,int pY2){
 	// Nothing here sets isZoom back to false, so once a zoom is made the data extremes are never
 	// recomputed on paint.
 	isZoom = true;

@@ -73,9 +73,9 @@ public class DrawPanel extends JLabel
                     if (ctrZoom < panel.dadosZoom.length - 1)
                         ctrZoom++;
                     numZoom = ctrZoom;
-                    // The gap is taken off both y values so setZoom2 gets rows measured from the
+                    // The gap is taken off both y values so setZoom gets rows measured from the
                     // top of the data area, the same origin its height flip uses.
-                    panel.setZoom2(panel.x1,panel.y1-DrawPanel.gap,panel.x2,panel.y2-DrawPanel.gap);
+                    panel.setZoom(panel.x1,panel.y1-DrawPanel.gap,panel.x2,panel.y2-DrawPanel.gap);
                     // Zeroing the corners collapses the selection rectangle for the next paint.
                     panel.x1 = 0;
                     panel.x2 =0;
@@ -248,9 +248,9 @@ public class DrawPanel extends JLabel
 
     //-------------------------------------------------------------
     public DrawPanel(float[][] soma, Valdatia valdatia1) {
-        sss = soma;
-        foi = true;
-        valdatia_2 = valdatia1;
+        matrizArit = soma;
+        isMatriz = true;
+        valdatia = valdatia1;
 
 	 currentEixoX = valdatia1.getCurrentEixoX();
 
@@ -328,8 +328,8 @@ public class DrawPanel extends JLabel
     public void paintComponent( Graphics g )
     {
 
-      if (foi == false){
-        // While zoomed, the bounds come from setZoom2 or dadosZoom and must not be recomputed from
+      if (isMatriz == false){
+        // While zoomed, the bounds come from setZoom or dadosZoom and must not be recomputed from
         // the data.
         if (isZoom == false ) {
             XMIN = val.getMenor(val.getIndexNome(graph_x));
@@ -342,8 +342,8 @@ public class DrawPanel extends JLabel
 
 		// Column 1 gives the y range. maior and menor start at 0 and are kept between paints, so
 		// the range always includes 0 and never shrinks.
-		for ( int j =0; j<sss.length;j++){
-			float tmp = sss[j][1];
+		for ( int j =0; j<matrizArit.length;j++){
+			float tmp = matrizArit[j][1];
 			if (tmp >= maior){
 				maior = tmp;
 			}
@@ -354,8 +354,8 @@ public class DrawPanel extends JLabel
 
 	   // This is the same scan over column 0 for the x range, with tmaior and tmenor following the
 	   // same rule.
-	   for ( int j =0; j<sss.length;j++){
-			float tmp = sss[j][0];
+	   for ( int j =0; j<matrizArit.length;j++){
+			float tmp = matrizArit[j][0];
 			if (tmp >= tmaior){
 				tmaior = tmp;
 			}
@@ -732,7 +732,7 @@ public class DrawPanel extends JLabel
         for ( int i =0; i<num_graphs;i++)
         {
 
-            if ( foi == false ) {
+            if ( isMatriz == false ) {
                 // For file data the x values come from the column named by graph_x; for an array,
                 // column 0 is x.
                 paths[i].setGraphPath(pontos, cores[i], escalaX, escalaY, xZeroImage,yZeroImage, val.getIndexNome(graph_x), i);
@@ -845,7 +845,7 @@ public class DrawPanel extends JLabel
     }
 
 //--------------------------------------------------------------------------------------------------
-    public void setZoom2(int pX1, int pY1, int pX2, int pY2)
+    public void setZoom(int pX1, int pY1, int pX2, int pY2)
     {
         isZoom = true;
 
@@ -1087,7 +1087,7 @@ return currentFile;
     private File currentFile;
 
 
-    private InfoPanel checkbox;
+    private InfoPanel painelInfo;
 
 
 
@@ -1169,7 +1169,7 @@ return currentFile;
 
     private RulerFormat ts;
 
-    private Valdatia valdatia_2;
+    private Valdatia valdatia;
 
     private Color[] cores;
 
@@ -1198,19 +1198,19 @@ return currentFile;
 
     private FunctionalPanel fp;
 
-    public float[][] sss;
+    public float[][] matrizArit;
     float maior = 0f;
     float menor = 0f;
     float tmaior = 0f;
     float tmenor = 0f;
-    public boolean foi = false;
+    public boolean isMatriz = false;
 
     //-------------------------------------------------------------
 
     public DrawPanel(float[][] soma, FunctionalPanel fp) {
 
-	sss = soma;
-	foi = true;
+	matrizArit = soma;
+	isMatriz = true;
 	this.fp = fp;
         // Sem o Valdatia, o eixo x eh o tempo, como no DrawAritmeticsPanel.
         currentEixoX = "time";
@@ -1269,8 +1269,8 @@ return currentFile;
 //-------------------------------------------------------------
 
     public DrawPanel(File f, Valdatia valdatia1) {
-	 foi = false;
-        valdatia_2 = valdatia1;
+	 isMatriz = false;
+        valdatia = valdatia1;
         currentEixoX = valdatia1.getCurrentEixoX();
         val = new FileHandler(f);
         currentFile = f;

@@ -43,7 +43,7 @@ public class FunctionalPanel extends JFrame {
 	private JComboBox listaEixos;
 	private Color corDeFundo = Color.white;
 	
-	private DrawPanel myLabel;
+	private DrawPanel grafico;
 	private DialogMedia dlgMedia;
 	private DialogRms dlgRms;
 	private DrawAritmeticsPanel dap;
@@ -108,9 +108,9 @@ public FunctionalPanel(float[][] matriz, String titulo) {
 		itemFundo = new JMenuItem("Background...");
 		subMenuCor.add(itemFundo);
 		itemFundo.addActionListener(itemHandler);
-		// myLabel is never assigned in this class, so these items start disabled. createPanel
+		// grafico is never assigned in this class, so these items start disabled. createPanel
 		// later enables the colour items but not Average and RMS.
-		if(myLabel == null)
+		if(grafico == null)
 			itemFundo.setEnabled(false);
 		// Adding the same submenu again moves it rather than duplicating it, so the Edit menu
 		// shows it once.
@@ -119,14 +119,14 @@ public FunctionalPanel(float[][] matriz, String titulo) {
 		itemEixos = new JMenuItem("Axis...");
 		subMenuCor.add(itemEixos);
 		itemEixos.addActionListener(itemHandler);
-		if(myLabel == null)
+		if(grafico == null)
 			itemEixos.setEnabled(false);			
 		menuDeFormatar.add(subMenuCor);
 
 		itemGrade = new JMenuItem("Grid...");
 		subMenuCor.add(itemGrade);
 		itemGrade.addActionListener(itemHandler);
-		if(myLabel == null)
+		if(grafico == null)
 			itemGrade.setEnabled(false);			
 		menuDeFormatar.add(subMenuCor);
 		
@@ -145,7 +145,7 @@ public FunctionalPanel(float[][] matriz, String titulo) {
 		itemMedia.setMnemonic('v');
 		itemMedia.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V, InputEvent.CTRL_MASK));
 		itemMedia.addActionListener(itemHandler);
-		if(myLabel == null)
+		if(grafico == null)
 			itemMedia.setEnabled(false);
 		menuDeCalcular.add(itemMedia);
 
@@ -153,7 +153,7 @@ public FunctionalPanel(float[][] matriz, String titulo) {
 		itemRms.setMnemonic('R');
 		itemRms.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R, InputEvent.CTRL_MASK));
 		itemRms.addActionListener(itemHandler);
-		if(myLabel == null)
+		if(grafico == null)
 			itemRms.setEnabled(false);
 		menuDeCalcular.add(itemRms);
 		

@@ -28,7 +28,7 @@ import javax.swing.border.TitledBorder;
  *
  * @param theLabel através da variável <code>theLabel</code>, é possível acessar os dados do arquivo de entrada e os atributos do objeto gráfico.
  * @param nomes o objeto gráfico possui um vetor referente aos nomes das variáveis, este vetor é acessado através da variável <code>nomes</code>.
- * @param teste através da variável <code>teste</code>, é possível alterar atributos, assim como inserir objetos do pacote javax.swing.* na janela de gráfico da classe <code>Valdatia</code>.
+ * @param valdatia através da variável <code>valdatia</code>, é possível alterar atributos, assim como inserir objetos do pacote javax.swing.* na janela de gráfico da classe <code>Valdatia</code>.
  * @see		DrawPanel
  * @see		Valdatia
  */
@@ -45,7 +45,7 @@ public class InfoPanel extends JPanel {
   private String graphEscolhido;
   private String actionCommand;
   private DrawPanel theLabel;
-  private Valdatia teste;
+  private Valdatia valdatia;
   private JButton bResetZoom;
   private JButton bPrevZoom;
   private JButton bNextZoom;
@@ -63,10 +63,10 @@ public class InfoPanel extends JPanel {
   private static final String imgRight = "images/right.gif";
 
   //Construtor
-  public InfoPanel(DrawPanel theLabel, Valdatia teste) {
+  public InfoPanel(DrawPanel theLabel, Valdatia valdatia) {
 
     this.theLabel = theLabel;
-    this.teste = teste;
+    this.valdatia = valdatia;
 
     //Instanciando objeto dBotao
     dBotao = new Dimension(13, 13);
@@ -256,7 +256,7 @@ public class InfoPanel extends JPanel {
     public void actionPerformed(ActionEvent e) {
       // Fit rebuilds the graph from the file currently shown in theLabel.
       if (e.getSource() == bResetZoom)
-        teste.organiza(theLabel.getCurrentFile());
+        valdatia.organiza(theLabel.getCurrentFile());
       else if (e.getSource() == bPrevZoom)
         theLabel.setPrevZoom();
       else if (e.getSource() == bNextZoom)

@@ -50,9 +50,9 @@ public class Valdatia extends JFrame
    private File oldFile=null;		//arq que foi impresso anteriormente
    private BufferedReader input;
    private Color corDeFundo = Color.white;
-   private DrawPanel myLabel;
+   private DrawPanel grafico;
    private FileHandler arr;
-   private InfoPanel checkbox;
+   private InfoPanel painelInfo;
    private DialogMedia dlgMedia;
    private DialogRms dlgRms;
    private DialogSpice dlgSpice;
@@ -73,7 +73,7 @@ public class Valdatia extends JFrame
    private static final int HEIGHTSIZE = 525;
    private static final int LARGLABELINICIAL = 130;
    private Valdatia valdatiaFrame;
-   private float[][] matrizTeste;
+   private float[][] matrizArit;
    private FunctionalPanel fp;
    private File fileJpg = null;
    static Image icon;
@@ -143,9 +143,9 @@ public class Valdatia extends JFrame
       itemRefresh.setMnemonic('f');
       itemRefresh.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_D,ActionEvent.CTRL_MASK));
       itemRefresh.addActionListener(itemHandler);
-      // myLabel is always null while the constructor runs, so this test and the similar ones below
+      // grafico is always null while the constructor runs, so this test and the similar ones below
       // always start these items disabled. A valid Open enables them.
-      if(myLabel==null)itemRefresh.setEnabled(false);
+      if(grafico==null)itemRefresh.setEnabled(false);
       menuDeArquivo.add(itemRefresh);
 
       menuDeArquivo.addSeparator();//separador
@@ -160,14 +160,14 @@ public class Valdatia extends JFrame
       itemJpg.setMnemonic('J');		
       itemJpg.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_J,ActionEvent.CTRL_MASK));
       itemJpg.addActionListener(itemHandler);
-      if(myLabel==null)itemJpg.setEnabled(false);
+      if(grafico==null)itemJpg.setEnabled(false);
       menuDeFerramentas.add(itemJpg);
 
       itemSoma = new JMenuItem("Manipulate graphs...");
       itemSoma.setMnemonic('M');
 		itemSoma.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_M, ActionEvent.CTRL_MASK));
       itemSoma.addActionListener(itemHandler);
-      if(myLabel==null)itemSoma.setEnabled(false);
+      if(grafico==null)itemSoma.setEnabled(false);
       menuDeFerramentas.add(itemSoma);			
 
       itemSair = new JMenuItem("Exit");
@@ -180,21 +180,21 @@ public class Valdatia extends JFrame
       itemMedia.setMnemonic('v');		
 		itemMedia.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V, ActionEvent.CTRL_MASK));
       itemMedia.addActionListener(itemHandler);
-      if(myLabel==null)itemMedia.setEnabled(false);
+      if(grafico==null)itemMedia.setEnabled(false);
       menuDeFerramentas.add(itemMedia);
 
       itemRms = new JMenuItem("RMS Value...");
       itemRms.setMnemonic('R');		
 		itemRms.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R, ActionEvent.CTRL_MASK));
       itemRms.addActionListener(itemHandler);
-      if(myLabel==null)itemRms.setEnabled(false);
+      if(grafico==null)itemRms.setEnabled(false);
       menuDeCalcular.add(itemRms);
 		
       itemShowReport = new JMenuItem("Show Report");
       itemShowReport.setMnemonic('W');
       itemShowReport.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_W, ActionEvent.CTRL_MASK));
       itemShowReport.addActionListener(itemHandler);
-      if(myLabel==null)itemShowReport.setEnabled(false);
+      if(grafico==null)itemShowReport.setEnabled(false);
       menuDeFerramentas.add(itemShowReport);
 
       itemSpice = new JMenuItem("Run Spice3...");
@@ -220,7 +220,7 @@ public class Valdatia extends JFrame
       itemFundo = new JMenuItem("Background...");
       subMenuCor.add(itemFundo);		
       itemFundo.addActionListener(itemHandler);
-      if(myLabel==null)itemFundo.setEnabled(false);
+      if(grafico==null)itemFundo.setEnabled(false);
       // Adding the same submenu again moves it to the end of the menu, so Color still appears only
       // once.
       menuDeFormatar.add(subMenuCor);
@@ -228,25 +228,25 @@ public class Valdatia extends JFrame
       itemEixos = new JMenuItem("Axis...");
       subMenuCor.add(itemEixos);		
       itemEixos.addActionListener(itemHandler);
-      if(myLabel==null)itemEixos.setEnabled(false);
+      if(grafico==null)itemEixos.setEnabled(false);
       menuDeFormatar.add(subMenuCor);
 			
       itemGrade = new JMenuItem("Grid...");
       subMenuCor.add(itemGrade);		
       itemGrade.addActionListener(itemHandler);
-      if(myLabel==null)itemGrade.setEnabled(false);
+      if(grafico==null)itemGrade.setEnabled(false);
       menuDeFormatar.add(subMenuCor);
  
       menuDeFormatar.add(subMenuTroca);
 			
       listaEixos = new JComboBox();
       listaEixos.addActionListener(itemHandler);
-      if(myLabel==null)listaEixos.setEnabled(false);
+      if(grafico==null)listaEixos.setEnabled(false);
 		
       menuDeFormatar.addSeparator();       //separador
 						
       checkBoxGrades = new JCheckBoxMenuItem( "Show Grids");
-      // The check boxes stay disabled until a file is open, because their handler calls myLabel
+      // The check boxes stay disabled until a file is open, because their handler calls grafico
       // directly.
       checkBoxGrades.setEnabled(false);
       checkBoxGrades.addItemListener(checkBoxHandler);
@@ -287,9 +287,9 @@ public class Valdatia extends JFrame
    	public void actionPerformed( ActionEvent e ) 
    	{
    	/*Descricao dos metodos: 
-	   *organiza(File file) -organiza objetos "DrawPanel myLabel" e "InfoPanel checkBox"
+	   *organiza(File file) -organiza objetos "DrawPanel grafico" e "InfoPanel checkBox"
 	   *					-a partir de um arquivo
-		*organizaSoma((float[][]) matriz) -organiza objetos "DrawPanel myLabel" e "InfoPanel checkBox"
+		*organizaSoma((float[][]) matriz) -organiza objetos "DrawPanel grafico" e "InfoPanel checkBox"
 		*					-Diferencia-se do metodo "organiza()" pois itera com matriz
 		*					-e nao com arquivo
 	   *salvaJpg(): -inicia uma File baseada no "file", e seu respectivo nome "*.jpg"
@@ -368,17 +368,17 @@ public class Valdatia extends JFrame
 			String text = "\t\tVALDATIA VISUALIZER'S REPORT\n\n";
 			text += "FILE:  "+file.toString()+"\n\n";
 			
-			String[] nomes=myLabel.getNomes();		
+			String[] nomes=grafico.getNomes();		
 			
 			// Index 0 of the names is left out, so the report lists entries 1 to getNumNomes()-1.
 			// Each average spans the whole range from the first to the last value. A value that is
 			// not a number ends the report with a NumberFormatException.
-			for(int i=1;i<myLabel.getNumNomes();i++)
+			for(int i=1;i<grafico.getNumNomes();i++)
 			{
 				text += "Graph: " + nomes[i] ;// somando o nome(s) dos graph(s)
-				text += "\nAverage: " + myLabel.getMedia(nomes[i],Float.parseFloat(myLabel.getPrimeiroValor()),Float.parseFloat(myLabel.getUltimoValor()))+"" ;// media         
-			   text += "\nMaximum: "+ myLabel.getMaior(i);//somando os valores maximos e minimos
-			   text += "\nMinimum: "+ myLabel.getMenor(i)+"\n\n";
+				text += "\nAverage: " + grafico.getMedia(nomes[i],Float.parseFloat(grafico.getPrimeiroValor()),Float.parseFloat(grafico.getUltimoValor()))+"" ;// media         
+			   text += "\nMaximum: "+ grafico.getMaior(i);//somando os valores maximos e minimos
+			   text += "\nMinimum: "+ grafico.getMenor(i)+"\n\n";
 			}
 			editorReport.initEditor(text,"report");
 			editorReport.pack();
@@ -393,12 +393,12 @@ public class Valdatia extends JFrame
 		   // The command is read right after setVisible returns, so it holds the user's input only
 		   // when the dialog blocks until closed.
 		   String comArit = dlgArit.getComando();
-		   matrizTeste=arr.getMatrizAritmetica(comArit);
+		   matrizArit=arr.getMatrizAritmetica(comArit);
 		   // isComandoValido reports on the last getMatrizAritmetica call, so it must come after
 		   // that call.
 		   if(arr.isComandoValido())
 		   {
-				fp = new FunctionalPanel(matrizTeste,comArit);
+				fp = new FunctionalPanel(matrizArit,comArit);
 		   }	  
 		   else
 		   {
@@ -431,7 +431,7 @@ public class Valdatia extends JFrame
 		if ( e.getSource() == itemRefresh )			//refresh
 		{
 			// Reloads the file the current panel was built from, which also resets zoom.
-			organiza(myLabel.getCurrentFile());
+			organiza(grafico.getCurrentFile());
 		}
 		
 		else if ( e.getSource() == itemJpg )			//salvarcomojpg
@@ -461,7 +461,7 @@ public class Valdatia extends JFrame
 			{
 			   // The current plot is taken out before validation. A valid file adds a new one, and
 			   // an invalid one restores oldFile through organiza.
-			   if(myLabel!=null)c.remove(myLabel);
+			   if(grafico!=null)c.remove(grafico);
 						
 				//verifica se o arquivo eh valido
 		   	FileHandler novoArr = new FileHandler(novoFile);
@@ -472,9 +472,9 @@ public class Valdatia extends JFrame
 					// oldFile changes only after the file passes validation, so the error branch
 					// below can fall back to the last file that displayed.
 					oldFile = file;  				//atualizar novo file			   
-				   	myLabel = new DrawPanel(file,valdatiaFrame);		//cria label com o respectivo imput
-				   	myLabel.resetZoom();
-				   	c.add(myLabel);
+				   	grafico = new DrawPanel(file,valdatiaFrame);		//cria label com o respectivo imput
+				   	grafico.resetZoom();
+				   	c.add(grafico);
 				   	setTitle( "valdatiaVisualizer - "+file.toString() );	//atualizando o nome do frame principal		   
 				   //habilita opcoes se nada foi aberto anteriormente
 				   if(labelInicialLeste!=null)c.remove(labelInicialLeste);			//remove janela inicial, se ainda existe.
@@ -493,8 +493,8 @@ public class Valdatia extends JFrame
 				   checkBoxGrades.setState(true);
 				   checkBoxEixos.setState(true);   
 				
-					nomes = myLabel.getNomes();
-					graph_x = myLabel.getNomeEixoX();
+					nomes = grafico.getNomes();
+					graph_x = grafico.getNomeEixoX();
 					// booleanListaEixos is false until the list is filled, so the action events the
 					// combo box fires while items are removed, added and selected are ignored by
 					// the handler, on every load.
@@ -518,18 +518,18 @@ public class Valdatia extends JFrame
 				
 				   // Adding to EAST only replaces the layout slot, and the old InfoPanel would
 				   // stay a child of the container, so it is removed first.
-				   if(checkbox!=null)c.remove(checkbox);							//se houver window anterior, remove existente.
+				   if(painelInfo!=null)c.remove(painelInfo);							//se houver window anterior, remove existente.
 
-				   checkbox = new InfoPanel(myLabel,Valdatia.this);
-				   checkbox.setBackground(myLabel.getBackground());
-				   checkbox.setSize(d);
-				   checkbox.setPreferredSize(d);
-				   c.add(checkbox,BorderLayout.EAST);
+				   painelInfo = new InfoPanel(grafico,Valdatia.this);
+				   painelInfo.setBackground(grafico.getBackground());
+				   painelInfo.setSize(d);
+				   painelInfo.setPreferredSize(d);
+				   c.add(painelInfo,BorderLayout.EAST);
 				   // The DrawPanel is given the new InfoPanel only after that panel exists, so
 				   // both refer to the current pair.
-				   myLabel.setBox(checkbox);
+				   grafico.setBox(painelInfo);
 					
-					myLabel.setEixosEGrades();
+					grafico.setEixosEGrades();
 			
 					// Recomputes the layout after the add and remove calls above. Without it, the
 					// new panels are not laid out.
@@ -569,20 +569,20 @@ public class Valdatia extends JFrame
 		else if ( e.getSource() == itemFundo )
 		{
   		  	corDeFundo = JColorChooser.showDialog(Valdatia.this,"Background",Color.white);
-	  		myLabel.setFundo(corDeFundo);
-			myLabel.draw();
+	  		grafico.setFundo(corDeFundo);
+			grafico.draw();
 	   }
 		else if ( e.getSource() == itemEixos )
 		{
   		  	Color corDosEixos = JColorChooser.showDialog(Valdatia.this,"Axis",Color.white);
-	  			myLabel.setCorEixos(corDosEixos);
-				myLabel.draw();
+	  			grafico.setCorEixos(corDosEixos);
+				grafico.draw();
 	   }
 		else if ( e.getSource() == itemGrade )
 		{
   		  	Color corDaGrade = JColorChooser.showDialog(Valdatia.this,"Grid",Color.white);
-	  			myLabel.setCorGrade(corDaGrade);
-				myLabel.draw();
+	  			grafico.setCorGrade(corDaGrade);
+				grafico.draw();
 	   }
 		else if ( e.getSource() == listaEixos && booleanListaEixos == true)
 		{
@@ -591,13 +591,13 @@ public class Valdatia extends JFrame
 			String old_x = graph_x;
 			graph_x = (String) listaEixos.getSelectedItem();
 			listaEixos.setSelectedItem(graph_x);
-			myLabel.setEixoX(graph_x);
+			grafico.setEixoX(graph_x);
 			// A NullPointerException from either call is ignored, and the InfoPanel rebuild and
 			// redraw below still run.
 			try
 			{
-				myLabel.setGraphsEscolhidos(arr.getIndexNome(graph_x),false); //desseleciona grafico do x.
-				myLabel.setGraphsEscolhidos(arr.getIndexNome(old_x),true); 	//seleciona o hack do ultimo graph do x.
+				grafico.setGraphsEscolhidos(arr.getIndexNome(graph_x),false); //desseleciona grafico do x.
+				grafico.setGraphsEscolhidos(arr.getIndexNome(old_x),true); 	//seleciona o hack do ultimo graph do x.
 			}
 			catch(NullPointerException ex)
 			{
@@ -605,17 +605,17 @@ public class Valdatia extends JFrame
 			}
 		// The panel is rebuilt rather than updated so that it reflects the new X axis and graph
 		// selection.
-		c.remove(checkbox);									//remove a window existente.
+		c.remove(painelInfo);									//remove a window existente.
 
-		checkbox = new InfoPanel(myLabel,Valdatia.this);
-		checkbox.setBackground(myLabel.getBackground());
-		checkbox.setSize(d);
-		checkbox.setPreferredSize(d);
-		c.add(checkbox,BorderLayout.EAST);
-		myLabel.setBox(checkbox);
+		painelInfo = new InfoPanel(grafico,Valdatia.this);
+		painelInfo.setBackground(grafico.getBackground());
+		painelInfo.setSize(d);
+		painelInfo.setPreferredSize(d);
+		c.add(painelInfo,BorderLayout.EAST);
+		grafico.setBox(painelInfo);
 		
 		
-		myLabel.draw();
+		grafico.draw();
 		
       validate();	
 		}
@@ -629,20 +629,20 @@ public class Valdatia extends JFrame
 			if(e.getSource()==checkBoxEixos)
 				{
 					if(e.getStateChange()==ItemEvent.SELECTED)
-						myLabel.setEixos(true);
+						grafico.setEixos(true);
 					else
-						myLabel.setEixos(false);
+						grafico.setEixos(false);
 					
-				myLabel.draw();
+				grafico.draw();
 		   	}
 			else if(e.getSource()==checkBoxGrades)
 			{
 				if(e.getStateChange()==ItemEvent.SELECTED)
-					myLabel.setGrades(true);
+					grafico.setGrades(true);
 				else 
-					myLabel.setGrades(false);
+					grafico.setGrades(false);
 					
-				myLabel.draw();
+				grafico.draw();
 			}
      }
    }		
@@ -703,15 +703,15 @@ public class Valdatia extends JFrame
       }	
 			
 	/**
-	 * Rebuilds the plot and InfoPanel from a file and resets zoom. myLabel must already be on the
+	 * Rebuilds the plot and InfoPanel from a file and resets zoom. grafico must already be on the
 	 * frame, because remove throws on null. The calls here come only after a valid Open. The axis
 	 * list and the remaining menu items are left as they are.
 	 */
 	public void organiza(File old)		
 	{
-		c.remove(myLabel);
-		myLabel = new DrawPanel(old,valdatiaFrame);		//cria label com o respectivo imput
-		c.add(myLabel);
+		c.remove(grafico);
+		grafico = new DrawPanel(old,valdatiaFrame);		//cria label com o respectivo imput
+		c.add(grafico);
 		setTitle( "valdatiaVisualizer - "+file.toString() );	//atualizando o nome do frame principal
 		//habilita opcoes se nada foi aberto anteriormente
 		itemFundo.setEnabled(true);
@@ -721,27 +721,27 @@ public class Valdatia extends JFrame
 				//seleciona grades e eixos
 		checkBoxGrades.setState(true);
 		checkBoxEixos.setState(true);
-		if(checkbox!=null)c.remove(checkbox);		//se houver window anterior, remove existente.
-		checkbox = new InfoPanel(myLabel,this);
-		checkbox.setBackground(myLabel.getBackground());
-		checkbox.setSize(d);
-		checkbox.setPreferredSize(d);
-		c.add(checkbox,BorderLayout.EAST);
-		myLabel.setBox(checkbox);
+		if(painelInfo!=null)c.remove(painelInfo);		//se houver window anterior, remove existente.
+		painelInfo = new InfoPanel(grafico,this);
+		painelInfo.setBackground(grafico.getBackground());
+		painelInfo.setSize(d);
+		painelInfo.setPreferredSize(d);
+		c.add(painelInfo,BorderLayout.EAST);
+		grafico.setBox(painelInfo);
 		// The new panel starts unzoomed.
-		myLabel.resetZoom();
+		grafico.resetZoom();
 		validate();	
 	}	
 	
 	/**
-	 * Same rebuild as organiza, but from a result matrix instead of a file. myLabel must already
+	 * Same rebuild as organiza, but from a result matrix instead of a file. grafico must already
 	 * exist.
 	 */
 	public void organizaSoma(float[][] somaMatrix)
 	{
-		c.remove(myLabel);
-		myLabel = new DrawPanel(somaMatrix,valdatiaFrame);
-		c.add(myLabel);
+		c.remove(grafico);
+		grafico = new DrawPanel(somaMatrix,valdatiaFrame);
+		c.add(grafico);
 		setTitle( "valdatiaVisualizer - Manipulação [TESTE]");
 		//habilita opcoes se nada foi aberto anteriormente
 		itemFundo.setEnabled(true);
@@ -751,14 +751,14 @@ public class Valdatia extends JFrame
 				//seleciona grades e eixos
 		checkBoxGrades.setState(true);
 		checkBoxEixos.setState(true);
-		if(checkbox!=null)c.remove(checkbox);		//se houver window anterior, remove existente.
-		checkbox = new InfoPanel(myLabel,this);
-		checkbox.setBackground(myLabel.getBackground());
-		checkbox.setSize(d);
-		checkbox.setPreferredSize(d);
-		c.add(checkbox,BorderLayout.EAST);
-		myLabel.setBox(checkbox);
-		myLabel.resetZoom();
+		if(painelInfo!=null)c.remove(painelInfo);		//se houver window anterior, remove existente.
+		painelInfo = new InfoPanel(grafico,this);
+		painelInfo.setBackground(grafico.getBackground());
+		painelInfo.setSize(d);
+		painelInfo.setPreferredSize(d);
+		c.add(painelInfo,BorderLayout.EAST);
+		grafico.setBox(painelInfo);
+		grafico.resetZoom();
 		validate();	
 	}		
 	
@@ -795,7 +795,7 @@ public class Valdatia extends JFrame
 		// mostra erro se nome da imagem for invalido
 		if ( fileJpg == null || fileJpg.getName().equals( "" ) )
 			JOptionPane.showMessageDialog( this, "Invalid File Name","Invalid File Name", JOptionPane.ERROR_MESSAGE );
-		else	{myLabel.saveAsJpg(fileJpg);}
+		else	{grafico.saveAsJpg(fileJpg);}
 	}		
 
 	/**
@@ -831,26 +831,26 @@ public class Valdatia extends JFrame
 	}
 
 	/**
-	 * These delegates go through myLabel, so they need a file to be open.
+	 * These delegates go through grafico, so they need a file to be open.
 	 */
 	public String getMedia(String eixoSelected, float pontoInicial, float pontoFinal)
 	{
-		return myLabel.getMedia(eixoSelected,pontoInicial,pontoFinal);
+		return grafico.getMedia(eixoSelected,pontoInicial,pontoFinal);
 	}
 
 	public String getValorRMS(String eixoSelected2, float pontoInicial2, float pontoFinal2)
 	{
-		return myLabel.getValorRMS(eixoSelected2,pontoInicial2,pontoFinal2);
+		return grafico.getValorRMS(eixoSelected2,pontoInicial2,pontoFinal2);
 	}
 		
 	public String getPrimeiroValor()
 	{
-		return myLabel.getPrimeiroValor();
+		return grafico.getPrimeiroValor();
 	}	
 
 	public String getUltimoValor()
 	{
-		return myLabel.getUltimoValor();
+		return grafico.getUltimoValor();
 	}
 	
 	public static void main( String args[] ) 
