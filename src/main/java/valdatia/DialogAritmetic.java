@@ -280,7 +280,6 @@ public class DialogAritmetic extends JDialog {
 
         // One Border instance is shared by the graph, constant and equation panels.
         Border paneEdge = BorderFactory.createEmptyBorder(0, 1, 1, 1);
-        BorderFactory.createEtchedBorder();
 
         /* PAINEL OPERADORES */
         JPanel panelOperacoes = new JPanel(new FlowLayout());

@@ -203,7 +203,6 @@ public class DialogRms extends JDialog {
                 pontoInicial = txtField1.getText();
                 pontoFinal = txtField2.getText();
                 
-                listaGraficos.getSelectedItem();
                 
                 if (pontoInicial.length() == 0
                         || pontoFinal.length() == 0 ) {

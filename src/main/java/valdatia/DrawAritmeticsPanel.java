@@ -77,14 +77,14 @@ public class DrawAritmeticsPanel extends JLabel{
 		private float YMAX;
 		private float diferencaX; //diferenca entre valor max e minimos em X
 		private float diferencaY;
-		private float deslocX =  (float)0; //deslocamento em x em pixel da coordenada x=0
-		private float deslocY = (float)0; //em pixel
+		private float deslocX =  0f; //deslocamento em x em pixel da coordenada x=0
+		private float deslocY = 0f; //em pixel
 		private float escalaX;
 		private float escalaY;
-		private float xZero = (float)0;
-		private float yZero = (float)0;
-		private float xZeroImage = (float)0;
-		private float yZeroImage = (float)0;
+		private float xZero = 0f;
+		private float yZero = 0f;
+		private float xZeroImage = 0f;
+		private float yZeroImage = 0f;
 		private float ladoDir;
 		private float ladoEsq;
 		private float ladoSup;
@@ -156,7 +156,6 @@ public DrawAritmeticsPanel(float[][] matriz,FunctionalPanel fp){
 	TitledBorder titled = BorderFactory.createTitledBorder("  Axis ");
 	titled.setTitleJustification(TitledBorder.LEFT);
 	Border paneEdge = BorderFactory.createEmptyBorder(0,1,1,1);
-	BorderFactory.createEtchedBorder();
 	labelDir = new CoordenadaPanel();
 	labelDir.setPreferredSize(new Dimension (102,110));
 	labelDir.setBorder(paneEdge);
@@ -365,18 +364,18 @@ public void paintComponent(Graphics g){
 	diferencaX = XMAX - XMIN;
 	diferencaY = YMAX - YMIN;
 	/*para calcular os deslocamentos em x e y*/
-	escalaX = (float)(width-1)/(float)diferencaX;
-	escalaY = (float)(height-1)/(float)diferencaY;	
+	escalaX = (width-1)/diferencaX;
+	escalaY = (height-1)/diferencaY;	
 	// This is the pixel distance of the zero value from the left or bottom edge. It is negative
 	// when the minimum is above zero.
 	deslocX = width*(XMIN*(-1))/diferencaX;
 	deslocY = height*(YMIN*(-1))/diferencaY;	
-	yZero = (float)height+gapSuperior-deslocY;
-	xZero = (float)gapEsquerdo+deslocX;
+	yZero = height+gapSuperior-deslocY;
+	xZero = gapEsquerdo+deslocX;
 	// yZero is in screen rows and yZeroImage in image rows. The image is drawn at gapSuperior-gap,
 	// so an image row equals a screen row minus gapSuperior plus gap.
-	yZeroImage = (float)height+gap-deslocY;
-	xZeroImage = (float)deslocX;	
+	yZeroImage = height+gap-deslocY;
+	xZeroImage = deslocX;	
 	Graphics2D g2 = (Graphics2D)g; //transforma o g para g2
 	//cria um grafico BufferedImage para poder dar primeiro os zooms
    bi = new BufferedImage(width, height+10, BufferedImage.TYPE_INT_ARGB);
@@ -388,8 +387,8 @@ public void paintComponent(Graphics g){
 	tamX = (float)(width-1)/10;
 	tamY = (float)(height-1)/5;	
 	ladoDir = width-1+gapEsquerdo;
-	ladoEsq = (float)gapEsquerdo;
-	ladoSup = (float)gapSuperior;
+	ladoEsq = gapEsquerdo;
+	ladoSup = gapSuperior;
 	ladoInf = height-1+gapSuperior;
 	fm = g.getFontMetrics(f);
 	int fontAscent = fm.getAscent();
@@ -454,8 +453,6 @@ if(!isZoom){
 					g2.draw(new Line2D.Float(xZero+tamX*i,height+60-25,xZero+tamX*i,height+60-20));
 					g.setFont(f);
 					float tam = (tamX*i)/escalaX;
-					temp = "";
-					temp = String.valueOf(tam);
 					temp = engNotation.format(tam);
 					valorX = ts.setStringX(temp);
 					if(i==0) primeiroValor = temp;
@@ -470,8 +467,6 @@ if(!isZoom){
 					g2.draw(new Line2D.Float(xZero-tamX*i,height+60-25,xZero-tamX*i,height+60-20));
 					g.setFont(f);
 					float tam = (tamX*i)/escalaX;
-					temp = "";
-					temp = String.valueOf(tam);
 					// The pattern puts a literal minus in front. Labels left of zero therefore
 					// format the positive distance and show it as negative.
 					temp = engNotationNeg.format(tam);
@@ -490,8 +485,6 @@ if(!isZoom){
 					g2.draw(new Line2D.Float(gapEsquerdo,yZero-tamY*i,gapEsquerdo-gap,yZero-tamY*i));
 					g.setFont(f);
 					float tam = (tamY*i)/escalaY; //regra de tres para descorbrir os valores da pixels a partir die YZero
-					valorY = String.valueOf(tam);
-			      	int tamanhoString = fm.stringWidth(valorY);
 					valorY = normal.format(tam);					
 					g.drawString(valorY,(int)(xZero-gapSuperior-deslocX),(int)(yZero-tamY*i+fontAscent/2));
 			}
@@ -503,8 +496,6 @@ if(!isZoom){
 					g2.draw(new Line2D.Float(gapEsquerdo,yZero+tamY*i,gapEsquerdo-gap,yZero+tamY*i));
 					g.setFont(f);
 					float tam = (tamY*i)/escalaY;
-					valorY = String.valueOf(tam);
-					int tamanhoString = fm.stringWidth(valorY);
 					valorY = normalNeg.format(tam);
 					g.drawString(valorY,(int)(xZero-gapSuperior-deslocX),(int)(yZero+tamY*i+fontAscent/2));
 				}
@@ -532,8 +523,6 @@ if(!isZoom){
 									// Zoomed tick values are offsets from XMIN.
 									float tam = (tamX*i)/escalaX;
 									tam+=XMIN;
-									temp = "";
-									temp = String.valueOf(tam);
 									temp = engNotation.format(tam);
 									valorX = ts.setStringX(temp);
 									if(i==0) primeiroValor = temp;
@@ -558,9 +547,6 @@ if(!isZoom){
 						// Zoomed y labels count down from YMAX, because the top row is the
 						// maximum.
 						tam = YMAX-tam;
-						valorY = "";
-						valorY = String.valueOf(tam);
-				      	int tamanhoString = fm.stringWidth(valorY);
 						valorY = normal.format(tam);					
 						g.drawString(valorY,(int)(gap*4),(int)(gapSuperior-gap+tamY*i+fontAscent/2));
 				}
@@ -645,11 +631,11 @@ public void setZoom(int pX1,int pY1,int pX2,int pY2){
 	// Nothing here sets isZoom back to false, so once a zoom is made the data extremes are never
 	// recomputed on paint.
 	isZoom = true;
-	XMIN= (float)(pX1+(-deslocX))/escalaX;
-	XMAX = (float)(pX2+(-deslocX))/escalaX;
+	XMIN= (pX1+(-deslocX))/escalaX;
+	XMAX = (pX2+(-deslocX))/escalaX;
 	// Screen y grows downward, so the lower edge pY2 gives YMIN and the upper edge pY1 gives YMAX.
-	YMIN = (float)((height-pY2)-deslocY)/escalaY;
-	YMAX = (float)((height-pY1)-deslocY)/escalaY;
+	YMIN = ((height-pY2)-deslocY)/escalaY;
+	YMAX = ((height-pY1)-deslocY)/escalaY;
 }
 	/*metodo para vincular o fronteira de informaçao ao painel*/
 public void setBox(InfoAritmeticsPanel iap){

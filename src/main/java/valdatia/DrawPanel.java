@@ -309,7 +309,6 @@ public class DrawPanel extends JLabel
         TitledBorder titled =  BorderFactory.createTitledBorder("  Axis ");
         titled.setTitleJustification(TitledBorder.LEFT);
         Border paneEdge = BorderFactory.createEmptyBorder(0,1,1,1);
-        BorderFactory.createEtchedBorder();
 
         labelDir = new CoordenadaPanel();
         labelDir.setPreferredSize(new Dimension(102, 110));
@@ -408,8 +407,7 @@ public class DrawPanel extends JLabel
 
         bufIm = new BufferedImage(width + gapEsquerdo + 2*gap, height + 2*gap
                                   + gapSuperior, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g2d = (Graphics2D)g;
-        g2d = bufIm.createGraphics();
+        Graphics2D g2d = bufIm.createGraphics();
         // bufIm is an opaque image holding the plot plus axes and labels for saveAsJpg. Every g2d
         // call below draws into it, and every g call draws to the screen.
         g2d.setColor(Color.white);
@@ -518,10 +516,7 @@ public class DrawPanel extends JLabel
 
                     // Tick labels show the distance from zero in data units. Example: tamX 50 and
                     // escalaX 50 give 1.0 per tick.
-                    float tam = (float)tamX * i/escalaX;
-                    temp = "";
-                    temp = String.valueOf(tam);
-
+                    float tam = tamX * i/escalaX;
                     temp = engNotation.format(tam);
 
                     valorX = ts.setStringX(temp);
@@ -553,10 +548,7 @@ public class DrawPanel extends JLabel
 
                     g.setFont(f);
 
-                    float tam = (float)tamX*i/escalaX;
-
-                    temp = "";
-                    temp = String.valueOf(tam);
+                    float tam = tamX*i/escalaX;
 
                     temp = engNotationNeg.format(tam);
 
@@ -593,16 +585,13 @@ public class DrawPanel extends JLabel
 
                     g.setFont(f);
 
-                    float tam = (float)tamY *i/escalaY;
-                    valorY = String.valueOf(tam);
-
-                    fm.stringWidth(valorY);
+                    float tam = tamY *i/escalaY;
                     valorY = normal.format(tam);
 
                     // xZero - deslocX equals gapEsquerdo, so Y labels sit 30 px left of the plot
                     // edge wherever the origin is.
-                    g.drawString(valorY, (int) (xZero - 30 - deslocX), (int) (yZero - (float)tamY*i + fontAscent/2));
-                    g2d.drawString(valorY, (int) (xZero - 30 - 8 - deslocX), (int) (yZero - (float)tamY*i + fontAscent/2 - 15));
+                    g.drawString(valorY, (int) (xZero - 30 - deslocX), (int) (yZero - tamY*i + fontAscent/2));
+                    g2d.drawString(valorY, (int) (xZero - 30 - 8 - deslocX), (int) (yZero - tamY*i + fontAscent/2 - 15));
 
                 }//if ladoSup
             }//for eixoY acima
@@ -620,14 +609,11 @@ public class DrawPanel extends JLabel
 
                     g.setFont(f);
 
-                    float tam = (float)tamY*i/escalaY;
-                    valorY = String.valueOf(tam);
-
-                    fm.stringWidth(valorY);
+                    float tam = tamY*i/escalaY;
                     valorY = normalNeg.format(tam);
 
-                    g.drawString(valorY, (int) (xZero - 30 - deslocX), (int) (yZero + (float)tamY*i + fontAscent/2));
-                    g2d.drawString(valorY, (int) (xZero - 30 - 11 - deslocX), (int) (yZero + (float)tamY*i + fontAscent/2 - 15));
+                    g.drawString(valorY, (int) (xZero - 30 - deslocX), (int) (yZero + tamY*i + fontAscent/2));
+                    g2d.drawString(valorY, (int) (xZero - 30 - 11 - deslocX), (int) (yZero + tamY*i + fontAscent/2 - 15));
 
                 }//if ladoInf
             }//for eixoY abaixo
@@ -664,11 +650,8 @@ public class DrawPanel extends JLabel
 
                 //Strings do eixo X
                 g.setFont(f);
-                float tam = (float)tamX * i/escalaX;
+                float tam = tamX * i/escalaX;
                 tam = tam + XMIN;
-                temp = "";
-                temp = String.valueOf(tam);
-
                 temp = engNotation.format(tam);
 
                 valorX = ts.setStringX(temp);
@@ -701,17 +684,13 @@ public class DrawPanel extends JLabel
 
                 //Strings do eixo Y
                 g.setFont(f);
-                float tam = (float)tamY*i/escalaY;
+                float tam = tamY*i/escalaY;
                 tam = YMAX - tam;
 
-                valorY = "";
-                valorY = String.valueOf(tam);
-
-                fm.stringWidth(valorY);
                 valorY = normal.format(tam);
 
-                g.drawString(valorY, 20,(int) (25 + (float)tamY*i + fontAscent/2));
-                g2d.drawString(valorY, 11, (int) (25 + (float)tamY*i + fontAscent/2 - 15));
+                g.drawString(valorY, 20,(int) (25 + tamY*i + fontAscent/2));
+                g2d.drawString(valorY, 11, (int) (25 + tamY*i + fontAscent/2 - 15));
 
 
             }//for
@@ -1254,7 +1233,6 @@ return currentFile;
         TitledBorder titled =  BorderFactory.createTitledBorder("  Axis ");
         titled.setTitleJustification(TitledBorder.LEFT);
         Border paneEdge = BorderFactory.createEmptyBorder(0,1,1,1);
-        BorderFactory.createEtchedBorder();
 
         labelDir = new CoordenadaPanel();
         labelDir.setPreferredSize(new Dimension(102, 110));
@@ -1324,7 +1302,6 @@ return currentFile;
         TitledBorder titled =  BorderFactory.createTitledBorder("  Eixos ");
         titled.setTitleJustification(TitledBorder.LEFT);
         Border paneEdge = BorderFactory.createEmptyBorder(0,1,1,1);
-        BorderFactory.createEtchedBorder();
 
         labelDir = new CoordenadaPanel();
         labelDir.setPreferredSize(new Dimension(102, 110));

@@ -313,9 +313,7 @@ public class Editor extends JFrame{
             return;
         } // Se não tiver um arquivo definido chama Salvar como...
 
-        String texto = "";
-
-        texto = textArea.getText(); // Pega todo o texto referente ao JTextArea
+        String texto = textArea.getText(); // Pega todo o texto referente ao JTextArea
 
         try{
             //Salvando o conteudo em ta no arquivo atual.
@@ -370,9 +368,7 @@ public class Editor extends JFrame{
 
                 this.output = new BufferedWriter(new FileWriter(this.fileName));
 
-                String texto = "";
-
-                texto = textArea.getText();
+                String texto = textArea.getText();
 
                 output.write(texto);
 

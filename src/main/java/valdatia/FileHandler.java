@@ -480,15 +480,13 @@ public float[][] getMatrizAritmetica(String com) {
 			op = separa.nextToken();
 			if (op.equals("log")) {
 					op = separa.nextToken();
-					float[] temp = new float[getNumLinhas()];
-					temp = getLog(op);
+					float[] temp = getLog(op);
 					for (int  i=0; i < getNumLinhas();i++)
 						arit[i][1] = temp[i];
 			} else
 			if (op.equals("exp")) {
 					op = separa.nextToken();
-					float[] temp = new float[getNumLinhas()];
-					temp = getExp(op);
+					float[] temp = getExp(op);
 					for (int  i=0; i < getNumLinhas();i++)
 						arit[i][1] = temp[i];
 			} else {

@@ -31,7 +31,6 @@ public class GraphPath {
   public GraphPath(float [][] ppt, Color c, float escaleX, float escaleY, float xzero, float yzero, int indice_x, int indice_y) {
 
     cor = c;
-    boolean b = false;
     // The capacity hint is the number of points. ppt must have at least one row, because row 0 is
     // read right away for moveTo.
     path = new GeneralPath(Path2D.WIND_EVEN_ODD, ppt.length);
@@ -75,7 +74,6 @@ public class GraphPath {
   public void setGraphPath (float [][] ppt, Color c, float escaleX, float escaleY, float xzero, float yzero, int indice_x, int indice_y) {
 
     cor = c;
-    boolean b = false;
     path = new GeneralPath(Path2D.WIND_EVEN_ODD, ppt.length);
     path.moveTo(xzero + ppt[0][indice_x] * escaleX, (yzero - ppt[0][indice_y] * escaleY));
 

@@ -99,7 +99,6 @@ public class InfoAritmeticsPanel extends JPanel {
 
     //define borda para paneEdge
     Border paneEdge = BorderFactory.createEmptyBorder(0,1,1,1);
-    Border lowerEtched = BorderFactory.createEtchedBorder();
 
     JPanel temp = new JPanel();
     

@@ -209,7 +209,6 @@ public class InfoPanel extends JPanel {
 
     //define borda para paneEdge
     Border paneEdge = BorderFactory.createEmptyBorder(0,1,1,1);
-    Border lowerEtched = BorderFactory.createEtchedBorder();
 
     JPanel temp = new JPanel();
     

@@ -87,7 +87,6 @@ public class InitEastPanel extends JPanel {
 
         //define borda para paneEdge
         Border paneEdge = BorderFactory.createEmptyBorder(0,1,1,1);
-        Border lowerEtched = BorderFactory.createEtchedBorder();
 
         JPanel temp = new JPanel();
 
@@ -113,7 +112,6 @@ public class InitEastPanel extends JPanel {
 
         //define borda para paneEdge
         Border paneEdge1 = BorderFactory.createEmptyBorder(0,1,1,1);
-        Border lowerEtched1 = BorderFactory.createEtchedBorder();
 
         //Objeto labelDir com o painel de coordenadas dos eixos
         CoordenadaPanel labelDir = new CoordenadaPanel();

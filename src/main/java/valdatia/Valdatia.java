@@ -90,8 +90,8 @@ public class Valdatia extends JFrame
 	      String iconPath = ""+System.getProperty("user.dir")+File.separator+"images"+File.separator+"gebalico.jpg";
 	      // createImage does not read the file here, so a missing icon raises no error at this
 	      // point. The path depends on the working directory.
-	      this.icon = getToolkit().createImage(iconPath);
-	      setIconImage(this.icon);
+	      icon = getToolkit().createImage(iconPath);
+	      setIconImage(icon);
       }
 		
       //inicializacao dos paineis iniciais
@@ -102,7 +102,6 @@ public class Valdatia extends JFrame
 	   labelInicialLeste = new InitEastPanel();
 	   labelInicialLeste.setSize(d);
 	   labelInicialLeste.setPreferredSize(d);  
-	   labelInicialLeste = labelInicialLeste;
 	   rect = new InitWestPanel(); 
 	   c.add(labelInicialLeste,BorderLayout.EAST);
 	   c.add(rect);
