@@ -508,13 +508,13 @@ if(!isZoom){
 		// the full image height, height+10.
 		tamY = (float)(height-1+10)/5;
 			/*Desenha o grid referente a eixo x----------------------------------------*/
-			for(int i = 0; i < 11; i++){
+			for(int i = 0; i < divisVertMax; i++){
 					gra.setStroke(dashed);
 					gra.setColor(corDaGrade);
 					gra.draw(new Line2D.Float(tamX*i,0,tamX*i,height+10));
 			}//final do for grid
 			
-					for(int i = 0; i < 11; i++){
+					for(int i = 0; i < divisVertMax; i++){
 								/*Desenhando embaixo na marcinha do x */
 									g2.setStroke(stroke);
 									g2.setColor(Color.black);
@@ -532,12 +532,12 @@ if(!isZoom){
 							}
 					ultimoValor = temp;
 					/*Desenha o grid referente a eixo y acima----------------------------------------*/
-				for(int i = 0; i < 6; i++){
+				for(int i = 0; i < divisHorMax; i++){
 					gra.setStroke(dashed);
 					gra.setColor(corDaGrade);
 					gra.draw(new Line2D.Float(0,tamY*i,width,tamY*i));
 				}
-					for(int i = 0; i < 6; i++){
+					for(int i = 0; i < divisHorMax; i++){
 						/*Desenhando na marcinha do eixo y*/
 						g2.setStroke(stroke);
 						g2.setColor(Color.black);

@@ -631,7 +631,7 @@ public class DrawPanel extends JLabel
 
             // A zoomed range may exclude zero, so ticks are fixed from the plot edge: 11 across
             // and 6 down. X labels are counted from XMIN upward and Y labels from YMAX downward.
-            for ( int i=0; i < 11; i++)
+            for ( int i=0; i < divisVertMax; i++)
             {//grade tracejado
                 gra.setStroke( dashed );
                 gra.setColor(corDaGrade);
@@ -667,7 +667,7 @@ public class DrawPanel extends JLabel
             ultimoValor = temp;
 
             //eixo Y
-            for ( int i=0; i < 6; i++)
+            for ( int i=0; i < divisHorMax; i++)
             {//grade tracejado
                 gra.setStroke( dashed );
                 gra.setColor(corDaGrade);
@@ -743,7 +743,7 @@ public class DrawPanel extends JLabel
         gra.setColor( Color.black );
         gra.drawRect( Math.min( x1, x2 ), Math.min( y1, y2 ), Math.abs( x1 - x2 ), Math.abs( y1 - y2 ) );
 
-        g.drawImage(bi, gapEsquerdo, gapSuperior - 5, this);
+        g.drawImage(bi, gapEsquerdo, gapSuperior - gap, this);
         //--------------------------------------------- bufImg
 
         g2d.drawImage(bi, null, 40, 10);

@@ -31,7 +31,7 @@ public class InitWestPanel extends DrawPanel {
     public void paintComponent(Graphics g) {
 
         //Cor de fundo
-        fundoRet(g, Color.white, 50, 25, this.width, this.height);
+        fundoRet(g, Color.white, gapEsquerdo, gapSuperior - gap, this.width, this.height);
         
     }
     

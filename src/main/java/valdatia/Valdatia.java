@@ -268,8 +268,7 @@ public class Valdatia extends JFrame
 		
       //inicializacao do frame
       {
-	   // Same values as WIDTHSIZE and HEIGHTSIZE.
-	   setSize( 750, 525 );
+	   setSize( WIDTHSIZE, HEIGHTSIZE );
 	   // Shown last so the menus and panels are in place before the frame appears.
 	   show();
       }	  
