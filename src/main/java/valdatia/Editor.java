@@ -243,7 +243,7 @@ public class Editor extends JFrame{
 
     protected void abreArquivo(JTextArea textArea){
 
-        //Cria uma nova instancia do JFileChooser atual (? Lol.)
+        //Cria um JFileChooser no diretorio atual
         final String dirAtual = System.getProperty("user.dir");
         final JFileChooser fileChooser = new JFileChooser(dirAtual);
 

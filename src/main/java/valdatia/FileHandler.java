@@ -48,7 +48,6 @@ public class FileHandler {
 			while (achou == false) {
 				inicio = input.readLine();
 				st = new StringTokenizer(inicio);
-				//todo: tratar excepcao caso o arquivo tenha vindo mal formado
 				while(st.hasMoreTokens()) {
 					temp = st.nextToken();
 					if (temp.equals(marcadorIndice)) {
@@ -94,7 +93,6 @@ public class FileHandler {
 			// Tokens per row equal the column count, e.g. 40 tokens under 4 names give 10 rows.
 			linhas = linhas/colunas;
 			
-			//TODO: tratar a lista de campos nulos, caso nao seja tratada por outra classe
 			boolean fimDeArquivo = false;
 			
 			while(fimDeArquivo == false) {

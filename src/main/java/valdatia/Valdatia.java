@@ -595,7 +595,7 @@ public class Valdatia extends JFrame
 			try
 			{
 				grafico.setGraphsEscolhidos(arr.getIndexNome(graph_x),false); //desseleciona grafico do x.
-				grafico.setGraphsEscolhidos(arr.getIndexNome(old_x),true); 	//seleciona o hack do ultimo graph do x.
+				grafico.setGraphsEscolhidos(arr.getIndexNome(old_x),true); 	//seleciona o ultimo graph do x.
 			}
 			catch(NullPointerException ex)
 			{
